@@ -1,0 +1,6 @@
+package solnonor.supermario.louisa.scene;
+
+import org.andengine.entity.scene.Scene;
+
+public class GameScene extends Scene {
+}

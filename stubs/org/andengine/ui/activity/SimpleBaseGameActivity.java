@@ -1,0 +1,51 @@
+/* Stand-in for AndEngine, which no registry serves: only what this project calls. */
+package org.andengine.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import org.andengine.engine.Engine;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.font.FontManager;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Makes the engine from onCreateEngineOptions(), then creates the resources and the scene. There is
+ * no surface to wait for, so all three run in onCreate.
+ */
+public abstract class SimpleBaseGameActivity extends Activity {
+
+	protected Engine mEngine;
+
+	public abstract EngineOptions onCreateEngineOptions();
+
+	protected abstract void onCreateResources();
+
+	protected abstract Scene onCreateScene();
+
+	@Override
+	protected void onCreate(final Bundle pSavedInstanceState) {
+		super.onCreate(pSavedInstanceState);
+		this.mEngine = new Engine(this.onCreateEngineOptions());
+		this.onCreateResources();
+		this.mEngine.setScene(this.onCreateScene());
+	}
+
+	public Engine getEngine() {
+		return this.mEngine;
+	}
+
+	public TextureManager getTextureManager() {
+		return this.mEngine.getTextureManager();
+	}
+
+	public FontManager getFontManager() {
+		return this.mEngine.getFontManager();
+	}
+
+	public VertexBufferObjectManager getVertexBufferObjectManager() {
+		return this.mEngine.getVertexBufferObjectManager();
+	}
+}
