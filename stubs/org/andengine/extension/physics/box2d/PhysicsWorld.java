@@ -17,7 +17,6 @@ import java.util.Iterator;
 public class PhysicsWorld {
 
 	protected final World mWorld;
-	private boolean mDisposed;
 
 	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
 		this.mWorld = new World(pGravity, pAllowSleep);
@@ -25,10 +24,6 @@ public class PhysicsWorld {
 
 	public Body createBody(final BodyDef pBodyDef) {
 		return this.mWorld.createBody(pBodyDef);
-	}
-
-	public int getBodyCount() {
-		return this.mWorld.getBodyCount();
 	}
 
 	/** A copy of the bodies, so that they may be destroyed while iterating. */
@@ -58,10 +53,5 @@ public class PhysicsWorld {
 
 	public void dispose() {
 		this.mWorld.dispose();
-		this.mDisposed = true;
-	}
-
-	public boolean isDisposed() {
-		return this.mDisposed;
 	}
 }

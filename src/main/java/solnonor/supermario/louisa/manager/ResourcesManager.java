@@ -675,6 +675,8 @@ public class ResourcesManager {
 		// every shared game region is created and built once, inside this branch. Later calls skip
 		// region creation and call load() only on atlases 1 to 3; atlases 4 and 6 are handled
 		// after this block.
+		// Every call reads from gfx/game/, the boss sheet and the backgrounds after this branch too.
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
 		if (gameTextureAtlas == null && gameTextureAtlas2 == null && gameTextureAtlas3 == null) {
             //first LOAD
 			gameTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
@@ -688,8 +690,6 @@ public class ResourcesManager {
 			// Only destroyblock_region is placed in it.
 			gameTextureAtlasDefault = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 256, 512, TextureOptions.DEFAULT);
 			
-	        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
-	        
 	        bonus_block_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameTextureAtlas, activity, "bonusblock.png", 6, 1);
 	        destroyblock_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameTextureAtlasDefault, activity, "destroyblock_new.png", 3, 3);
 			stand_destroyblock_region = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameTextureAtlas, activity, "stand_dest_block.png", 3, 1);
@@ -909,6 +909,12 @@ public class ResourcesManager {
     }
     
     public void unloadGameTextures() {
+		gameTextureAtlas.unload();
+		gameTextureAtlas2.unload();
+		gameTextureAtlas3.unload();
+		gameTextureAtlas4.unload();
+		gameTextureAtlas6.unload();
+		System.gc();
     }
     
     public void loadSplashScreen() {
@@ -990,7 +996,8 @@ public class ResourcesManager {
             public void run() {
             	
             	try{
-                	for(int i = 0; i < scene.getChildCount(); i++){
+                	// Walks from the last child down, since detaching a child moves the ones after it.
+                	for(int i = scene.getChildCount() - 1; i >= 0; i--){
                 		// Each child is wrapped in its own try, so an exception from one child
                 		// does not stop the others from being detached and disposed.
                 		try{
