@@ -707,9 +707,9 @@ public class ResourcesManager {
 			// instead of a region in a packed atlas. That way it can be drawn tiled without
 			// sampling neighbouring sprites. It is loaded right away, separately from the
 			// build/load block below.
-			BitmapTextureAtlas yourTexture = new BitmapTextureAtlas(activity.getTextureManager(), 16, 512, TextureOptions.REPEATING_BILINEAR);
-			sea_back_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(yourTexture, activity, "sea_back.png",0,0);
-			yourTexture.load();
+			BitmapTextureAtlas seaBackTexture = new BitmapTextureAtlas(activity.getTextureManager(), 16, 512, TextureOptions.REPEATING_BILINEAR);
+			sea_back_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(seaBackTexture, activity, "sea_back.png",0,0);
+			seaBackTexture.load();
 	        moving_platform_region= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameTextureAtlas, activity, "moving_platform.png",1,1);
 	        platforms_region= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(gameTextureAtlas, activity, "platforms_2.png",1,5);
 	        platform_circle_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameTextureAtlas, activity, "platform_circle.png");
